@@ -2,6 +2,7 @@ package com.norretia.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,8 +156,7 @@ public class UCUserTest {
         try {
             UCGameSdk.defaultSdk().deliver(16, "cancelled");
             assertEquals(-1, status[0]);
-            user.exit();
-        } catch (RuntimeException expected) {
+            assertThrows(RuntimeException.class, user::exit);
         } finally {
             System.setSecurityManager(null);
         }
