@@ -99,6 +99,7 @@ public class UCSDK {
         private void onPayUserExit(OrderInfo order) {
             // 用户退出支付界面，已取消支付
             Log.e(TAG, "pay fail");
+            JuHeSDK.getInstance().onResult(11, "pay cancel");
         }
 
         @Subscribe(event = 13)
@@ -154,12 +155,14 @@ public class UCSDK {
             @Override
             public void run() {
                 try {
-                    // These failures are only printed, and no result reaches JuHeSDK.
+                    // These failures reach JuHeSDK as a login failure, code 5.
                     UCGameSdk.defaultSdk().login(mContext, null);
                 } catch (AliLackActivityException e) {
                     e.printStackTrace();
+                    JuHeSDK.getInstance().onResult(5, "{\"desc\":" + JSONObject.quote(e.toString()) + "}");
                 } catch (AliNotInitException e) {
                     e.printStackTrace();
+                    JuHeSDK.getInstance().onResult(5, "{\"desc\":" + JSONObject.quote(e.toString()) + "}");
                 }
             }
         });
@@ -173,8 +176,10 @@ public class UCSDK {
                 UCGameSdk.defaultSdk().logout(mContext, null);
             } catch (AliLackActivityException e) {
                 e.printStackTrace();
+                JuHeSDK.getInstance().onResult(9, e.toString());
             } catch (AliNotInitException e) {
                 e.printStackTrace();
+                JuHeSDK.getInstance().onResult(9, e.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,8 +207,7 @@ public class UCSDK {
                 @Override
                 public void run() {
                     // notifyUrl and sign must be present in the channel params. If either is
-                    // missing, getString throws and the payment is skipped without any result
-                    // being sent.
+                    // missing, getString throws, the payment is skipped and code 11 is sent.
                     JSONObject jsonObject = PayResult.getInstance().getChannelParams();
                     try {
                         String notifyUrl = jsonObject.getString("notifyUrl");
@@ -222,13 +226,16 @@ public class UCSDK {
                             UCGameSdk.defaultSdk().pay(mContext, payParams);
                         } catch (AliLackActivityException e) {
                             e.printStackTrace();
+                            JuHeSDK.getInstance().onResult(11, "pay fail--");
                         } catch (AliNotInitException e) {
                             e.printStackTrace();
+                            JuHeSDK.getInstance().onResult(11, "pay fail--");
                         }
 
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        JuHeSDK.getInstance().onResult(11, "pay fail--");
                     }
                 }
             });
@@ -304,8 +311,9 @@ public class UCSDK {
                 UCGameSdk.defaultSdk().initSdk(mContext, sdkParams);
             } catch (AliLackActivityException e) {
                 e.printStackTrace();
-                // This is only logged, and unlike the outer catch it sends no code 2.
+                // Like the outer catch, this sends code 2.
                 Log.e(TAG, "sdk init failed");
+                JuHeSDK.getInstance().onResult(2, e.toString());
             }
 
         } catch (Exception e) {
@@ -320,10 +328,10 @@ public class UCSDK {
             @Override
             public void run() {
                 try {
-                    // Exit failures are swallowed. The process ends only through the exit event
-                    // handler.
+                    // If UC cannot run its exit, the process ends here, as on the exit event.
                     UCGameSdk.defaultSdk().exit(mContext, null);
                 } catch (AliNotInitException | AliLackActivityException e) {
+                    System.exit(0);
                 }
             }
         });
